@@ -119,7 +119,7 @@ public class MessageTemplateUI extends UIFacade {
 		String messageType = $V("Type");
 		String businessType = $V("BusinessType");
 		String id = new QueryBuilder("select id from zcmessagetemplate where type=? and businesstype=? and SiteID="+SiteBL.getCurrentSite(),messageType,businessType).executeString();
-		if(StringUtil.isEmpty(id)){
+		if(!StringUtil.isEmpty(id)){
 			success("已存在");
 		}else{
 			fail("不存在");
