@@ -45,7 +45,7 @@ public class MessageBL {
 			return FAILURE;
 
 		// 根据消息类型 获取模板信息
-		final DataTable dt = new Q("select title,content from zcmessagetemplate where type=? and businesstype=?",
+		final DataTable dt = new Q("select id,title,content from zcmessagetemplate where type=? and businesstype=?",
 				new Object[]{message.getMessagetype(), message.getBusinesstype()}).executeDataTable();
 
 		String sflag = "";
