@@ -24,6 +24,10 @@ public abstract class DAO<T extends DAO<T>> {
 		this.columns = columns;
 	}
 
+	protected Object get(String column) {
+		return values.get(column);
+	}
+
 	protected void set(String column, Object value) {
 		values.put(column, "".equals(value) ? null : value);
 	}

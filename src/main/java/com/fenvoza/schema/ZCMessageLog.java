@@ -59,6 +59,10 @@ public class ZCMessageLog extends DAO<ZCMessageLog> {
 		set("Status", status);
 	}
 
+	public long getSiteID() {
+		return (Long) get("SiteID");
+	}
+
 	public void setSiteID(long siteID) {
 		set("SiteID", siteID);
 	}

@@ -27,6 +27,10 @@ public class ZCMessageTemplate extends DAO<ZCMessageTemplate> {
 		set("SendTime", sendTime);
 	}
 
+	public long getSiteID() {
+		return (Long) get("SiteID");
+	}
+
 	public void setSiteID(long siteID) {
 		set("SiteID", siteID);
 	}

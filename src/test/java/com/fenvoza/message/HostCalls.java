@@ -15,7 +15,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Starts the host with the plug-in once and calls its UI methods over HTTP, on empty tables.
+ * Starts the host with the plug-in once and calls its UI methods over HTTP, on empty tables in site 1.
  */
 abstract class HostCalls {
 	private static int port;
@@ -27,6 +27,7 @@ abstract class HostCalls {
 				port = Host.start(0).getAddress().getPort();
 			}
 		}
+		System.clearProperty("SiteID");
 		new QueryBuilder("delete from ZCMessageTemplate").executeDataTable();
 		new QueryBuilder("delete from ZCMessageLog").executeDataTable();
 	}

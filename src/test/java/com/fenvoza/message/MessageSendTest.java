@@ -81,6 +81,10 @@ class MessageSendTest extends HostCalls {
 	void deleteAndInitDialogOfLogRow() throws Exception {
 		send("Email");
 		String id = logRows().get(0).getAsJsonObject().get("ID").getAsString();
+		System.setProperty("SiteID", "2");
+		call("MessageManager.delete", "IDs", id);
+		assertTrue(call("SendMessage.initDialog", "ID", id).keySet().isEmpty());
+		System.clearProperty("SiteID");
 		assertEquals("to@x.test", call("SendMessage.initDialog", "ID", id).get("ToUser").getAsString());
 		call("MessageManager.delete", "IDs", id);
 		assertEquals(0, logRows().size());

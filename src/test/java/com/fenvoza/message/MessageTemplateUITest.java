@@ -44,6 +44,18 @@ class MessageTemplateUITest extends HostCalls {
 	}
 
 	@Test
+	void otherSiteCannotReadSaveOrDelete() throws Exception {
+		String id = addTemplate("B1", "T1");
+		call("MessageTemplate.save", "ID", id, "SiteID", "2");
+		System.setProperty("SiteID", "2");
+		assertTrue(call("MessageTemplate.initDialog", "ID", id).keySet().isEmpty());
+		assertEquals(0, call("MessageTemplate.save", "ID", id, "Title", "T2").get("_Status").getAsInt());
+		call("MessageTemplate.delete", "IDs", id);
+		System.clearProperty("SiteID");
+		assertEquals("T1", call("MessageTemplate.initDialog", "ID", id).get("Title").getAsString());
+	}
+
+	@Test
 	void deleteRemovesEachID() throws Exception {
 		String ids = addTemplate("B1", "T1") + "," + addTemplate("B2", "T2");
 		call("MessageTemplate.delete", "IDs", ids);

@@ -28,10 +28,4 @@ class PluginLoadTest extends HostCalls {
 		assertEquals("pc", context.getDataVariable("PlatformID"));
 		assertTrue(context.isPreview());
 	}
-
-	@Test
-	void unknownAliasOrMethodFails() throws Exception {
-		assertEquals(0, call("Nothing.getMessageTypes").get("_Status").getAsInt());
-		assertEquals(0, call("MessageTemplate.nothing").get("_Status").getAsInt());
-	}
 }

@@ -66,6 +66,7 @@ public class MessageManagerUI extends UIFacade {
 		String ids = $V("IDs");
 		Transaction tran = Current.getTransaction();
 		Q qb = new Q().where().in("id", ids);
+		qb.append(" and SiteID=?", SiteBL.getCurrentSite());
 		DAOSet<ZCMessageLog> set = new ZCMessageLog().query(qb);
 		tran.deleteAndBackup(set);
 		if (tran.commit()) {

@@ -59,7 +59,7 @@ public class MessageTemplateUI extends UIFacade {
 		if(NumberUtil.isLong($V("ID"))){
 			ZCMessageTemplate mt = new ZCMessageTemplate();
 			mt.setID($V("ID"));
-			if(mt.fill()){
+			if(mt.fill() && mt.getSiteID() == SiteBL.getCurrentSite()){
 				Response.putAll(mt.toMapx());
 			}
 		}
@@ -152,8 +152,9 @@ public class MessageTemplateUI extends UIFacade {
 			ZCMessageTemplate  messageTemplate = new ZCMessageTemplate();
 			Transaction tran = Current.getTransaction();
 			messageTemplate.setID(id);
-			if(messageTemplate.fill()){
+			if(messageTemplate.fill() && messageTemplate.getSiteID() == SiteBL.getCurrentSite()){
 				messageTemplate.setValue(Request);
+				messageTemplate.setSiteID(SiteBL.getCurrentSite());
 				if(StringUtil.isEmpty(Request.getString("SendTime"))){
 					messageTemplate.setSendTime("");
 				}
@@ -181,6 +182,7 @@ public class MessageTemplateUI extends UIFacade {
 		String ids = $V("IDs");
 		Transaction tran = Current.getTransaction();
 		Q qb = new Q().where().in("id", ids);
+		qb.append(" and SiteID=?", SiteBL.getCurrentSite());
 		DAOSet<ZCMessageTemplate> set = new ZCMessageTemplate().query(qb);
 		tran.deleteAndBackup(set);
 		if (tran.commit()) {

@@ -1,5 +1,6 @@
 package com.fenvoza.message.ui;
 
+import com.fenvoza.contentcore.bl.SiteBL;
 import com.fenvoza.framework.UIFacade;
 import com.fenvoza.framework.annotation.Alias;
 import com.fenvoza.framework.annotation.Priv;
@@ -17,7 +18,7 @@ public class SendMessageUI extends UIFacade {
 		if(NumberUtil.isLong($V("ID"))){
 			ZCMessageLog mt = new ZCMessageLog();
 			mt.setID($V("ID"));
-			if(mt.fill()){
+			if(mt.fill() && mt.getSiteID() == SiteBL.getCurrentSite()){
 				Response.putAll(mt.toMapx());
 			}
 		}
