@@ -33,14 +33,14 @@ public class MessageBL {
 	 */
 	public static String sendMessage(final Message message) {
 
-		final IMessageType mt = (IMessageType) MessageTypeService.getInstance().get(message.getMessagetype());
+		final IMessageType mt = MessageTypeService.getInstance().get(message.getMessagetype());
 
 		// Empty entries from stray commas are skipped in the loop below.
 		final String[] toA = StringUtil.splitEx(message.getToUser(), ",");// 收件人
 		if (mt == null)
 			return FAILURE;
 
-		final IBusinessType bt = (IBusinessType) BusinessTypeService.getInstance().get(message.getBusinesstype());
+		final IBusinessType bt = BusinessTypeService.getInstance().get(message.getBusinesstype());
 		if (bt == null)
 			return FAILURE;
 

@@ -15,9 +15,7 @@ import java.util.List;
 public class BusinessTypeService extends
 		AbstractExtendService<IBusinessType> {
 	public static BusinessTypeService getInstance() {
-		BusinessTypeService bts = (BusinessTypeService) findInstance(BusinessTypeService.class);
-
-		return bts;
+		return (BusinessTypeService) findInstance(BusinessTypeService.class);
 	}
 
 	/**

@@ -15,9 +15,7 @@ import java.util.List;
 public class MessageTypeService extends
 		AbstractExtendService<IMessageType> {
 	public static MessageTypeService getInstance() {
-		MessageTypeService mts = (MessageTypeService) findInstance(MessageTypeService.class);
-
-		return mts;
+		return (MessageTypeService) findInstance(MessageTypeService.class);
 	}
 
 	public static DataTable getMessageTypes() {
