@@ -16,10 +16,10 @@ public class SendMessageUI extends UIFacade {
 	@Priv
 	public void initDialog(){
 		if(NumberUtil.isLong($V("ID"))){
-			ZCMessageLog mt = new ZCMessageLog();
-			mt.setID($V("ID"));
-			if(mt.fill() && mt.getSiteID() == SiteBL.getCurrentSite()){
-				Response.putAll(mt.toMapx());
+			ZCMessageLog messageLog = new ZCMessageLog();
+			messageLog.setID($V("ID"));
+			if(messageLog.fill() && messageLog.getSiteID() == SiteBL.getCurrentSite()){
+				Response.putAll(messageLog.toMapx());
 			}
 		}
 
